@@ -1,0 +1,7 @@
+// Stand-in for Forge's command registration event.
+package net.minecraftforge.event
+
+import com.mojang.brigadier.CommandDispatcher
+import net.minecraft.commands.CommandSourceStack
+
+class RegisterCommandsEvent(val dispatcher: CommandDispatcher<CommandSourceStack>)
