@@ -20,6 +20,8 @@ import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 import jalmenix.utils.JalmeNixUtils;
 
@@ -27,8 +29,10 @@ import jalmenix.utils.JalmeNixUtils;
  * Adds team-level subcommands to the existing "gamestage" command root, so they sit beside the
  * per-player stage commands.
  */
+@Mod.EventBusSubscriber
 public class JalmeNixCommands {
 
+    @SubscribeEvent
     public static void registerCommands(RegisterCommandsEvent event) {
         LiteralArgumentBuilder<CommandSourceStack> command = Commands.m_82127_("gamestage");
 

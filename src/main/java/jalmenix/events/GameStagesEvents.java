@@ -93,6 +93,7 @@ public class GameStagesEvents {
             if (team != null) {
                 IStageData data = JalmeNixUtils.getTeamData(team);
                 data.clear();
+                team.save();
                 JalmeNixUtils.syncAllData(team);
             }
         }
