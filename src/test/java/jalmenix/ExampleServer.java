@@ -38,8 +38,12 @@ public class ExampleServer {
         for (String name : List.of("Alice", "Bob")) {
             manager.getPlayerTeams().put(server.getPlayers().get(name).m_142081_(), builders);
         }
-        TeamEvent.LOADED.getListeners().forEach(listener -> listener.accept(new TeamEvent(builders)));
+        load(builders);
         server.getPlayers().values().forEach(player -> PlayerEvent.PLAYER_JOIN.getListeners().forEach(listener -> listener.join(player)));
+    }
+
+    public static void load(Team team) {
+        TeamEvent.LOADED.getListeners().forEach(listener -> listener.accept(new TeamEvent(team)));
     }
 
     public static List<String> run(String sender, int permission, String command) {

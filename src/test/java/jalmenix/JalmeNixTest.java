@@ -40,17 +40,13 @@ class JalmeNixTest {
         return JalmeNixHandler.DATA.get(builders.getId());
     }
 
-    static void load() {
-        TeamEvent.LOADED.getListeners().forEach(listener -> listener.accept(new TeamEvent(builders)));
-    }
-
     @Test
     void addTeam() {
         assertEquals(List.of("commands.teamstage.add.target[a]", "commands.gamestage.add.sender[a, Builders]"), run(null, 2, "gamestage addTeam Bob a"));
         assertEquals(List.of(), run("Alice", 2, "gamestage addTeam Alice b true"));
         assertEquals(List.of("No player was found"), run(null, 2, "gamestage addTeam Nobody d"));
         run("Alice", 1, "gamestage addTeam Alice d");
-        load();
+        load(builders);
         assertTrue(data().getStages().containsAll(List.of("a", "b")) && !data().hasStage("d"));
     }
 
@@ -58,7 +54,7 @@ class JalmeNixTest {
     void removeTeam() {
         run(null, 2, "gamestage addTeam Bob e");
         assertEquals(List.of("commands.teamstage.remove.target[e]"), run("Bob", 2, "gamestage removeTeam Bob e"));
-        load();
+        load(builders);
         assertFalse(data().hasStage("e"));
     }
 
@@ -78,7 +74,7 @@ class JalmeNixTest {
         assertFalse(data().hasStage("g"));
         TeamEvent.DELETED.getListeners().forEach(listener -> listener.accept(new TeamEvent(builders)));
         assertNull(data());
-        load();
+        load(builders);
     }
 
     @Test
@@ -107,10 +103,10 @@ class JalmeNixTest {
         onStageAdd(add);
         onStageAdd(addOnly);
         onStageAdd(new GameStageEvent.Add(alice, "m"));
-        load();
+        load(builders);
         assertTrue(!add.isCanceled() && addOnly.isCanceled() && CLIENT_DATA.hasStage("k") && data().getStages().containsAll(List.of("k", "l")) && !data().hasStage("m"));
         onStageRemove(remove);
-        load();
+        load(builders);
         assertTrue(remove.isCanceled() && !CLIENT_DATA.hasStage("l") && !data().hasStage("l"));
     }
 
@@ -123,7 +119,7 @@ class JalmeNixTest {
         assertTrue(data().hasStage("n"));
         Configs.defaultStageType = TEAM;
         onStageClear(new GameStageEvent.Cleared(alice));
-        load();
+        load(builders);
         assertTrue(data().getStages().isEmpty());
     }
 
