@@ -26,8 +26,9 @@ public class JalmeNixUtils {
     }
 
     public static void syncAllData(Team team) {
+        SyncStagesPacket packet = new SyncStagesPacket(getTeamData(team).getStages());
         for (ServerPlayer member : team.getOnlineMembers()) {
-            new SyncStagesPacket(getTeamData(team).getStages()).sendTo(member);
+            packet.sendTo(member);
         }
     }
 
