@@ -7,9 +7,8 @@ import net.minecraft.nbt.CompoundTag
 
 object SNBT {
     @JvmStatic fun read(file: Path) = CompoundTag().apply { Files.readAllLines(file).map { it.split(" ") }.forEach { put(it[0], it.drop(1)) } }
-    @JvmStatic fun write(file: Path, tag: CompoundTag): Boolean {
+    @JvmStatic fun write(file: Path, tag: CompoundTag) {
         Files.createDirectories(file.parent)
         Files.write(file, tag.map { (key, list) -> (listOf(key) + list).joinToString(" ") })
-        return true
     }
 }

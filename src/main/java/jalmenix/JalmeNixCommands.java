@@ -106,6 +106,7 @@ public class JalmeNixCommands {
 			// The team is saved after every add or remove, so changes are persisted at once rather
 			// than waiting for a later save.
 			team.save();
+			JalmeNixUtils.syncAllData(team);
 			
 			// The bool is only read when silent is true; in the other form the argument does not
 			// exist, and the short-circuit keeps it from being looked up.

@@ -47,7 +47,7 @@ class JalmeNixTest {
         assertEquals(List.of("No player was found"), run(null, 2, "gamestage addTeam Nobody d"));
         run("Alice", 1, "gamestage addTeam Alice d");
         load(builders);
-        assertTrue(data().getStages().containsAll(List.of("a", "b")) && !data().hasStage("d"));
+        assertTrue(data().getStages().containsAll(List.of("a", "b")) && !data().hasStage("d") && CLIENT_DATA.hasStage("a"));
     }
 
     @Test
