@@ -5,4 +5,5 @@ import java.util.UUID
 
 open class Player(val name: String) {
     fun m_142081_(): UUID = UUID.nameUUIDFromBytes(name.toByteArray())
+    fun m_5661_(message: Any, actionBar: Boolean) = println("$name: $message")
 }

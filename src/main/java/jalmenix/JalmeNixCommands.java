@@ -111,7 +111,7 @@ public class JalmeNixCommands {
 			// The bool is only read when silent is true; in the other form the argument does not
 			// exist, and the short-circuit keeps it from being looked up.
 			if(!silent || !BoolArgumentType.getBool(ctx, "silent")) {
-				ctx.getSource().m_81354_(new TranslatableComponent(adding ? "commands.teamstage.add.target" : "commands.teamstage.remove.target", stageName), true);
+				player.m_5661_(new TranslatableComponent(adding ? "commands.teamstage.add.target" : "commands.teamstage.remove.target", stageName), false);
 				// Identity comparison: the sender also gets a confirmation naming the team only
 				// when the sender is not the target.
 				if (player != ctx.getSource().m_81373_()) {

@@ -42,7 +42,7 @@ class JalmeNixTest {
 
     @Test
     void addTeam() {
-        assertEquals(List.of("commands.teamstage.add.target[a]", "commands.gamestage.add.sender[a, Builders]"), run(null, 2, "gamestage addTeam Bob a"));
+        assertEquals(List.of("commands.gamestage.add.sender[a, Builders]"), run(null, 2, "gamestage addTeam Bob a"));
         assertEquals(List.of(), run("Alice", 2, "gamestage addTeam Alice b true"));
         assertEquals(List.of("No player was found"), run(null, 2, "gamestage addTeam Nobody d"));
         run("Alice", 1, "gamestage addTeam Alice d");
@@ -53,7 +53,7 @@ class JalmeNixTest {
     @Test
     void removeTeam() {
         run(null, 2, "gamestage addTeam Bob e");
-        assertEquals(List.of("commands.teamstage.remove.target[e]"), run("Bob", 2, "gamestage removeTeam Bob e"));
+        assertEquals(List.of(), run("Bob", 2, "gamestage removeTeam Bob e"));
         load(builders);
         assertFalse(data().hasStage("e"));
     }
