@@ -3,7 +3,6 @@ package jalmenix;
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.arguments.BoolArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -54,7 +53,7 @@ public class JalmeNixCommands {
     private static LiteralArgumentBuilder<CommandSourceStack> addSilentTeamStageCommand(LiteralArgumentBuilder<CommandSourceStack> root, String key, int permissions, Command<CommandSourceStack> command, Command<CommandSourceStack> silent){
 		return root.then(Commands.m_82127_(key).requires(sender -> sender.m_6761_(permissions))
 				.then(Commands.m_82129_("target", EntityArgument.m_91466_())
-						.then(((RequiredArgumentBuilder<CommandSourceStack, String>) Commands.m_82129_("stage", new StageArgumentType()))
+						.then(Commands.m_82129_("stage", new StageArgumentType())
 								.executes(command)
 								.then(Commands.m_82129_("silent", BoolArgumentType.bool()).executes(silent)
 								)

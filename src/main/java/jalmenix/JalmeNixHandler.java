@@ -5,7 +5,6 @@ import dev.ftb.mods.ftblibrary.snbt.SNBT;
 import dev.ftb.mods.ftbteams.FTBTeamsAPI;
 import dev.ftb.mods.ftbteams.data.Team;
 import dev.ftb.mods.ftbteams.data.TeamManager;
-import dev.ftb.mods.ftbteams.event.TeamCreatedEvent;
 import dev.ftb.mods.ftbteams.event.TeamEvent;
 
 import java.nio.file.Files;
@@ -13,7 +12,6 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.function.Consumer;
 
 import net.darkhax.gamestages.data.IStageData;
 import net.darkhax.gamestages.data.StageData;
@@ -34,12 +32,12 @@ public class JalmeNixHandler {
     public static final Map<UUID, IStageData> DATA = new HashMap<>();
 
     public static void init() {
-        TeamEvent.LOADED.register((Consumer<TeamEvent>) JalmeNixHandler::onTeamLoad);
-        TeamEvent.SAVED.register((Consumer<TeamEvent>) JalmeNixHandler::onTeamSave);
-        TeamEvent.CREATED.register((Consumer<TeamCreatedEvent>) JalmeNixHandler::onTeamCreation);
-        TeamEvent.DELETED.register((Consumer<TeamEvent>) JalmeNixHandler::onTeamDeletion);
+        TeamEvent.LOADED.register(JalmeNixHandler::onTeamLoad);
+        TeamEvent.SAVED.register(JalmeNixHandler::onTeamSave);
+        TeamEvent.CREATED.register(JalmeNixHandler::onTeamCreation);
+        TeamEvent.DELETED.register(JalmeNixHandler::onTeamDeletion);
 
-        PlayerEvent.PLAYER_JOIN.register((PlayerEvent.PlayerJoin) JalmeNixHandler::onPlayerJoin);
+        PlayerEvent.PLAYER_JOIN.register(JalmeNixHandler::onPlayerJoin);
     }
 
     private static void onPlayerJoin(ServerPlayer player) {
