@@ -95,11 +95,11 @@ public class JalmeNixCommands {
 		final ServerPlayer player = EntityArgument.m_91474_(ctx, "target");
 		final Team team = FTBTeamsAPI.getPlayerTeam(player.m_142081_());
 		if(team != null) {
-			final IStageData gamestages = JalmeNixUtils.getTeamData(team);
+			final IStageData teamData = JalmeNixUtils.getTeamData(team);
 			if(adding){
-				gamestages.addStage(stageName);
+				teamData.addStage(stageName);
 			}else {
-				gamestages.removeStage(stageName);
+				teamData.removeStage(stageName);
 			}
 			
 			// The team is saved after every add or remove, so changes are persisted at once rather
